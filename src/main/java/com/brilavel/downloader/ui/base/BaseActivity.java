@@ -1,0 +1,87 @@
+package com.brilavel.downloader.ui.base;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import butterknife.ButterKnife;
+
+import com.vravatars.anime.R;
+
+public abstract class BaseActivity<P extends BasePresenter> extends a.a.a.a_2 implements BaseView {
+
+    protected P presenter;
+
+    protected abstract int getLayoutId();
+
+    protected abstract boolean isHomeEnabled();
+
+    @Override protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayoutId());
+        ButterKnife.bind(this);
+        presenter.attachView(this);
+        presenter.onViewCreated();
+        a((Toolbar) findViewById(R.id.toolbar));
+        if (g() != null) {
+            g().a(isHomeEnabled());
+        }
+    }
+
+    @Override public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.base_menu, menu);
+        return true;
+    }
+
+    @Override protected void onDestroy() {
+        super.onDestroy();
+        presenter.onDestroy();
+    }
+
+    @Override public boolean onOptionsItemSelected(MenuItem item) {
+        boolean handled;
+
+        switch (item.getItemId()) {
+            case R.id.shareApp:
+                shareApp();
+                handled = true;
+                break;
+            case android.R.id.home:
+                finish();
+                handled = true;
+                break;
+            default:
+                handled = super.onOptionsItemSelected(item);
+        }
+
+        return handled;
+    }
+
+    @Override protected void onStart() {
+        super.onStart();
+        presenter.onStart();
+    }
+
+    @Override protected void onStop() {
+        super.onStop();
+        presenter.onStop();
+    }
+
+    public void shareApp() {
+        Intent sendIntent = new Intent();
+        sendIntent.setAction(Intent.ACTION_SEND);
+        sendIntent.setType("text/plain");
+
+        String share1 = getString(R.string.share_message) + "\n";
+        String share2 = getString(R.string.market_url);
+        String share3 = getPackageName();
+
+        String shareTextComplete = share1 + share2 + share3;
+
+        sendIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.share_message));
+        sendIntent.putExtra(Intent.EXTRA_TEXT, shareTextComplete);
+        startActivity(Intent.createChooser(sendIntent, getString(R.string.share_intent_text)));
+    }
+}

@@ -2,7 +2,7 @@ package com.brilavel.downloader.model.data;
 
 import android.content.Context;
 
-import b.a.l;
+import io.reactivex.Observable;
 
 import com.google.gson.Gson;
 import com.brilavel.downloader.model.entities.AppConfig;
@@ -19,16 +19,16 @@ public class RemoteDataSource implements DataSource {
     }
 
     @Override
-    public l<AppUpdate> loadVersion() {
-        return l.fromCallable(() -> {
+    public Observable<AppUpdate> loadVersion() {
+        return Observable.fromCallable(() -> {
             String rawData = RawResources.readString(context, R.raw.version);
             return new Gson().fromJson(rawData, AppUpdate.class);
         });
     }
 
     @Override
-    public l<AppConfig> loadMain() {
-        return l.fromCallable(() -> {
+    public Observable<AppConfig> loadMain() {
+        return Observable.fromCallable(() -> {
             String rawData = RawResources.readString(context, R.raw.main);
             return new Gson().fromJson(rawData, AppConfig.class);
         });

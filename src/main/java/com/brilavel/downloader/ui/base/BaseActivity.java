@@ -2,6 +2,7 @@ package com.brilavel.downloader.ui.base;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -10,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.vravatars.anime.R;
 
-public abstract class BaseActivity<P extends BasePresenter> extends a.a.a.a_2 implements BaseView {
+public abstract class BaseActivity<P extends BasePresenter> extends AppCompatActivity implements BaseView {
 
     protected P presenter;
 
@@ -24,9 +25,9 @@ public abstract class BaseActivity<P extends BasePresenter> extends a.a.a.a_2 im
         ButterKnife.bind(this);
         presenter.attachView(this);
         presenter.onViewCreated();
-        a((Toolbar) findViewById(R.id.toolbar));
-        if (g() != null) {
-            g().a(isHomeEnabled());
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(isHomeEnabled());
         }
     }
 

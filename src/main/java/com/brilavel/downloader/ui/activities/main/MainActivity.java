@@ -22,6 +22,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.android.vending.billing.IInAppBillingService;
+import com.brilavel.downloader.model.data.RemoteDataSource;
 import com.brilavel.downloader.model.entities.AppUpdate;
 import com.brilavel.downloader.model.entities.Element;
 import com.brilavel.downloader.model.entities.ElementType;
@@ -44,7 +45,7 @@ import org.json.JSONObject;
 public class MainActivity extends BaseActivity<MainContract.Presenter> implements ServiceConnection,
         MainContract.View2 {
 
-    @BindView RecyclerView rvItems;
+    @BindView(R.id.recyclerViewItems) RecyclerView rvItems;
 
     IInAppBillingService billingService;
 
@@ -59,26 +60,30 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
     private void showUpdateDialog(AppUpdate appUpdate) {
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             AlertDialog dialog = new AlertDialog.Builder(this)
-                    .a(appUpdate.getTitle())
-                    .b(appUpdate.getMessage())
-                    .b();
-            dialog.a(new UpdateDialog(this)
+                    .setTitle(appUpdate.getTitle())
+                    .setMessage(appUpdate.getMessage())
+                    .create();
+            dialog.setView(new UpdateDialog(this)
             .setGifUrl(appUpdate.getGifUrl())
             .addButtons(getString(R.string.get_now), (item) -> {
                 dialog.dismiss();
                 if (item == 0) {
-                    try {
-                        startActivity(new Intent(Intent.ACTION_VIEW,
-                                Uri.parse("market://details?id=" + appUpdate.getPackageId())));
-                    } catch (ActivityNotFoundException e) {
-                        startActivity(new Intent(Intent.ACTION_VIEW,
-                                Uri.parse("https://play.google.com/store/apps/details?id="
-                                        + appUpdate.getPackageId())));
-                    }
+                    openStore(this, appUpdate.getPackageId());
                 }
             }).getView());
             dialog.show();
         }, 1000);
+    }
+
+    public static void openStore(Context context, String packageId) {
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("market://details?id=" + packageId)));
+        } catch (ActivityNotFoundException e) {
+            context.startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("https://play.google.com/store/apps/details?id="
+                            + packageId)));
+        }
     }
 
     @Override public void showPurchaseFlow(ShopItem shopItem) {
@@ -151,8 +156,9 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
     }
 
     @Override protected void onCreate(Bundle savedInstanceState) {
+        presenter = new MainPresenter(new RemoteDataSource(this));
         super.onCreate(savedInstanceState);
-        a((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         Intent serviceIntent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
         serviceIntent.setPackage("com.android.vending");
         bindService(serviceIntent, this, BIND_AUTO_CREATE);

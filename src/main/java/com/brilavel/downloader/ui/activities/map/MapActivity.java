@@ -26,9 +26,9 @@ import java.text.NumberFormat;
 
 public class MapActivity extends BaseActivity<MapContract.Presenter> implements MapContract.View2 {
 
-    @BindView Button btAction;
-    @BindView TextView tvInfoMessage;
-    @BindView ViewPager vpPreview;
+    @BindView(R.id.buttonAction) Button btAction;
+    @BindView(R.id.textViewInfoMessage) TextView tvInfoMessage;
+    @BindView(R.id.viewPagerPreview) ViewPager vpPreview;
 
     private ProgressDialog progressDialog;
 
@@ -53,6 +53,7 @@ public class MapActivity extends BaseActivity<MapContract.Presenter> implements 
     }
 
     @Override protected void onCreate(Bundle savedInstanceState) {
+        presenter = new MapPresenter();
         super.onCreate(savedInstanceState);
         Element element = getIntent().getParcelableExtra("element");
         setTitle(element.getTitle());

@@ -1,0 +1,4 @@
+package com.brilavel.downloader.ui.base;
+
+public interface BaseView {
+}

@@ -1,5 +1,5 @@
 #!/bin/bash
-# Unpacks the AARs and compiles the resources with aapt for Robolectric.
+# Unpacks the AARs and compiles the resources for Robolectric.
 set -e
 cd target
 mkdir -p classes/com/android/tools generated-sources/r

@@ -1,4 +1,4 @@
-/* Stand-in for the Play Store's billing service, for the start and the tests: it answers unpaid. */
+/* Stand-in for the Play Store's billing service: it answers unpaid. */
 package com.android.vending.billing;
 
 import android.app.PendingIntent;

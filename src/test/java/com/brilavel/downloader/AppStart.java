@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Starts the app from its launcher, with the billing stand-in, and prints what the main screen shows. */
+/** Starts the app from its launcher and prints what the main screen shows. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
 

@@ -20,8 +20,6 @@ import java.net.UnknownHostException;
 
 public class MapPresenter extends MapContract.Presenter {
 
-    private static final String STORAGE = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-
     private Element element;
 
     @Override public void init(Element element) {
@@ -34,10 +32,10 @@ public class MapPresenter extends MapContract.Presenter {
     }
 
     @Override public void onActionClicked() {
-        if (view.hasPermissions(STORAGE)) {
+        if (view.hasPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             onPermissionGranted();
         } else {
-            view.requestPermissions(new String[]{STORAGE}, 209);
+            view.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 209);
         }
     }
 
@@ -47,7 +45,6 @@ public class MapPresenter extends MapContract.Presenter {
         Observable.<Integer>create(emitter -> {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-            folder.mkdirs();
             try (InputStream in = connection.getInputStream();
                  FileOutputStream out = new FileOutputStream(new File(folder, Uri.parse(url).getLastPathSegment()))) {
                 byte[] buffer = new byte[8192];

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    /** Launches the app with this billing service (null: the unpaid stand-in). */
+    /** Launches the app with this billing service, or the unpaid stand-in. */
     public static Activity launch(IBinder billing) throws Exception {
         shadowOf(getApplication()).setComponentNameAndServiceForBindService(new ComponentName("com.android.vending",
                 "InAppBillingService"), billing != null ? billing : new PlayStoreBilling(getApplication()));
@@ -95,6 +95,12 @@ public class MainActivityTest {
         find(usage, "it goes to Downloads");
         shadowOf(usage).clickMenuItem(android.R.id.home);
         assertTrue(usage.isFinishing());
+    }
+
+    @Test public void noUpdateDialogWhenVersionIsNotAbove() throws Exception {
+        shadowOf(getApplication().getPackageManager()).getInternalMutablePackageInfo("com.vravatars.anime").versionCode = 2;
+        launch(null);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test public void purchaseFlowGivesAccessOnlyForAcceptedData() throws Exception {

@@ -120,7 +120,7 @@ public class MapActivity extends BaseActivity<MapContract.Presenter> implements 
     @Override
     public void onDownloadFinished(boolean success) {
         progressDialog.setProgress(0);
-        progressDialog.hide();
+        progressDialog.dismiss();
         if (success) {
             Toast.makeText(this, getString(R.string.download_complete),
                     Toast.LENGTH_SHORT).show();

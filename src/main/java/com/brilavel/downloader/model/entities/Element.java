@@ -1,11 +1,6 @@
 package com.brilavel.downloader.model.entities;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
-import com.google.gson.Gson;
-
-public class Element implements Parcelable {
+public class Element extends JsonParcelable {
 
     private String title;
     private String imageUrl;
@@ -15,23 +10,7 @@ public class Element implements Parcelable {
     private String description;
     private String packageId;
 
-    @Override public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(new Gson().toJson(this));
-    }
-
-    @Override public int describeContents() {
-        return 0;
-    }
-
-    public static final Creator<Element> CREATOR = new Creator<Element>() {
-        @Override public Element createFromParcel(Parcel in) {
-            return new Gson().fromJson(in.readString(), Element.class);
-        }
-
-        @Override public Element[] newArray(int size) {
-            return new Element[size];
-        }
-    };
+    public static final Creator<Element> CREATOR = creator(Element.class);
 
     public String getTitle() { return title; }
     public String getImageUrl() { return imageUrl; }

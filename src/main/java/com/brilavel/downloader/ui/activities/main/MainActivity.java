@@ -43,7 +43,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class MainActivity extends BaseActivity<MainContract.Presenter> implements ServiceConnection,
-        MainContract.View2 {
+        MainContract.View {
 
     @BindView(R.id.recyclerViewItems) RecyclerView rvItems;
 

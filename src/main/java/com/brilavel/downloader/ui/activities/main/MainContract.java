@@ -11,12 +11,12 @@ import java.util.List;
 
 public interface MainContract {
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showItems(List<Element> elements);
         void showPurchaseFlow(ShopItem shopItem);
     }
 
-    abstract class Presenter extends BasePresenter<View2> {
+    abstract class Presenter extends BasePresenter<View> {
         public abstract boolean hasAccess();
         public abstract void requestPurchase();
         public abstract void onPurchased(String sku);

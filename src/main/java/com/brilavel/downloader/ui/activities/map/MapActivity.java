@@ -24,7 +24,7 @@ import com.vravatars.anime.R;
 
 import java.text.NumberFormat;
 
-public class MapActivity extends BaseActivity<MapContract.Presenter> implements MapContract.View2 {
+public class MapActivity extends BaseActivity<MapContract.Presenter> implements MapContract.View {
 
     @BindView(R.id.buttonAction) Button btAction;
     @BindView(R.id.textViewInfoMessage) TextView tvInfoMessage;

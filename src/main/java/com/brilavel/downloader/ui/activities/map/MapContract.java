@@ -6,7 +6,7 @@ import com.brilavel.downloader.ui.base.BaseView;
 
 public interface MapContract {
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showActionButton();
         void showInternetError();
         void showGenericError();
@@ -19,7 +19,7 @@ public interface MapContract {
         void requestPermissions(String[] permissions, int requestCode);
     }
 
-    abstract class Presenter extends BasePresenter<View2> {
+    abstract class Presenter extends BasePresenter<View> {
         public abstract void init(Element element);
         public abstract void onActionClicked();
         public abstract void onPermissionGranted();

@@ -16,7 +16,6 @@ import android.os.RemoteException;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.widget.Toast;
 
 import butterknife.BindView;
@@ -158,7 +157,7 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
     @Override protected void onCreate(Bundle savedInstanceState) {
         presenter = new MainPresenter(new RemoteDataSource(this));
         super.onCreate(savedInstanceState);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         Intent serviceIntent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
         serviceIntent.setPackage("com.android.vending");
         bindService(serviceIntent, this, BIND_AUTO_CREATE);

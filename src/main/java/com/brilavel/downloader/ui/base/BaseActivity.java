@@ -74,11 +74,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
 
-        String share1 = getString(R.string.share_message) + "\n";
-        String share2 = getString(R.string.market_url);
-        String share3 = getPackageName();
-
-        String shareTextComplete = share1 + share2 + share3;
+        String shareTextComplete = getString(R.string.share_message) + "\n"
+                + getString(R.string.market_url) + getPackageName();
 
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.share_message));
         sendIntent.putExtra(Intent.EXTRA_TEXT, shareTextComplete);

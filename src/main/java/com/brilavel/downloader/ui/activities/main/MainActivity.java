@@ -86,8 +86,7 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
     }
 
     @Override public void showPurchaseFlow(ShopItem shopItem) {
-        ShopGifDialog gif = new ShopGifDialog(this, shopItem, () -> launchPurchase(shopItem.getSku()));
-        gif.show();
+        new ShopGifDialog(this, shopItem, () -> launchPurchase(shopItem.getSku())).show();
     }
 
     public void launchPurchase(String productId) {

@@ -59,7 +59,7 @@ public class MapActivity extends BaseActivity<MapContract.Presenter> implements 
         setTitle(element.getTitle());
         presenter.init(element);
 
-        progressDialog = new ProgressDialog(MapActivity.this);
+        progressDialog = new ProgressDialog(this);
         progressDialog.setCancelable(false);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressDialog.setIndeterminate(false);
